@@ -226,11 +226,10 @@ public class DashboardFragment extends Fragment {
         WindowManager.LayoutParams attributes = clauseDialog.getWindow().getAttributes();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
         // Uses 4/5 of the screen width in pixels, for example 1080 gives 864.
-        attributes.width = Math.round(width * 4 / 5);
+        attributes.width = width * 4 / 5;
         // Fixed height of 800 pixels, independent of screen size.
-        attributes.height = Math.round(800.0F);
+        attributes.height = 800;
         clauseDialog.getWindow().setAttributes(attributes);
         clauseDialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
 
